@@ -245,10 +245,11 @@ public class JSBridge {
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                // Only dismisses the splash dialog; no ad request is made.
+                // Dismisses the loading screen; SplashAdTask below requests the splash ad.
                 MainActivity.mSplashDialog.dismissSplash();
             }
         });
+        m_Handler.post(new SplashAdTask(jsobject));
     }
 
     public static void loadRewardvideoAd(final JSONObject jsobject) {
@@ -271,16 +272,20 @@ public class JSBridge {
     }
 
     public static void loadFullScreenVideoAd(final JSONObject jsobject) {
+        m_Handler.post(new FullScreenVideoTask(jsobject));
     }
 
     public static void loadInterstitialAd(final JSONObject jsobject) {
+        m_Handler.post(new InterstitialAdTask(jsobject));
     }
 
     public static void showNativeAD(final JSONObject jsobject) {
+        m_Handler.post(new NativeAdTask(jsobject));
     }
 
 
     public static void loadBannerAd(final JSONObject jsobject) {
+        m_Handler.post(new BannerAdTask(jsobject));
     }
 
     public static void hideBannerAd(final JSONObject jsonObject) {
@@ -295,6 +300,7 @@ public class JSBridge {
     }
 
     public static void showIconAD(final JSONObject jsobject) {
+        m_Handler.post(new IconAdTask(jsobject));
     }
 
     public static void jumpgamecenter(final JSONObject jsobject) {

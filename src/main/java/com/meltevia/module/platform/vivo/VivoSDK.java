@@ -10,7 +10,6 @@ import com.meltevia.layagame.modulebase.PlatformBase;
 import com.meltevia.layagame.modulebase.Utils.ActiivtyStack;
 import com.meltevia.layagame.modulebase.Utils.WindowHelper;
 import com.meltevia.module.platform.vivo.VIVOAD.ModelView;
-import com.meltevia.module.platform.vivo.VIVOAD.VivoBannerView;
 import com.meltevia.module.platform.vivo.VIVOAD.VivoBannerView1;
 import com.meltevia.module.platform.vivo.VIVOAD.VivoIconView;
 import com.meltevia.module.platform.vivo.VIVOAD.VivoInterstADView;
@@ -129,7 +128,9 @@ public class VivoSDK extends PlatformBase {
 	}
 
 	private void closeBanner(String data) {
-		VivoBannerView.getInstance(mactivity,0,0).isShowing();
+		VivoBannerView1 v1 = VivoBannerView1.getInstance(mactivity,0,0);
+		if(v1.isShowing())
+		v1.close();
 	}
 
 	private void BannerAD(String  appid) {
