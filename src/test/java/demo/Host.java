@@ -59,15 +59,18 @@ public class Host {
         return view != null;
     }
 
-    private static View find(View view, String text) {
-        if (!view.isShown()) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
+    private static View find(View root, String text) {
+        for (TextView view : shownTexts(root)) if (text.equals(view.getText().toString())) return view;
         return null;
+    }
+
+    /** The texts and buttons that show below root. */
+    public static List<TextView> shownTexts(View root) {
+        List<TextView> shown = new ArrayList<>();
+        if (root instanceof TextView && root.isShown()) shown.add((TextView) root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) shown.addAll(shownTexts(((ViewGroup) root).getChildAt(i)));
+        }
+        return shown;
     }
 }
