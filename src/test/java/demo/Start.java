@@ -30,9 +30,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * The start, not a test: Robolectric stands in for the phone. It launches PrivacyActivity1 as the
@@ -42,7 +40,6 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     private final List<ActivityController<? extends Activity>> open = new ArrayList<>();
-    private final Set<Activity> paused = new HashSet<>();
 
     public static void main(String[] args) {
         Result result = new JUnitCore().run(Start.class);
@@ -101,23 +98,19 @@ public class Start {
         return arg;
     }
 
-    /** Android's part: started activities come on top, finished ones go, the one below resumes. */
+    /** Android's part: started activities come on top, finished ones go. */
     private void settle() throws Exception {
         Host.idle();
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) launch(next);
         for (ActivityController<? extends Activity> controller : new ArrayList<>(open)) {
             if (!controller.get().isFinishing()) continue;
-            if (!paused.remove(controller.get())) controller.pause();
-            controller.stop().destroy();
+            controller.pause().stop().destroy();
             open.remove(controller);
         }
-        if (!open.isEmpty() && paused.remove(top())) open.get(open.size() - 1).resume();
-        Host.idle();
     }
 
     private void launch(Intent intent) throws Exception {
-        if (!open.isEmpty() && paused.add(top())) open.get(open.size() - 1).pause();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         open.add(Robolectric.buildActivity(type, intent).setup());
         Host.idle();

@@ -18,7 +18,7 @@ import com.vivo.mobilead.manager.VivoAdManager;
  * Stand-in helper of the vivo ad SDK, shared by every ad format: there is no ad server. A load
  * fails when the SDK was not initialised or the position id is empty; otherwise the ad is a plain
  * placeholder (one solid colour, the word 广告 and a close control). Callbacks come on the main
- * looper; closing removes the placeholder.
+ * looper; the ad shows once placed, and closing removes it.
  */
 public class StandInAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -42,7 +42,10 @@ public class StandInAd {
         MAIN.post(() -> {
             if (!VivoAdManager.isInitialised()) failed(new VivoAdError(402111, "ad SDK not initialised"));
             else if (TextUtils.isEmpty(params.getPositionId())) failed(new VivoAdError(402112, "empty position id"));
-            else ready(placeholder());
+            else {
+                ready(placeholder());
+                if (view.getParent() != null) shown();
+            }
         });
     }
 
@@ -59,22 +62,13 @@ public class StandInAd {
         close.setText(closeLabel);
         close.setOnClickListener(v -> close());
         view.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                shown();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
         return view;
     }
 
     /** Places the ad over the activity's content, for formats that show themselves. */
     protected void show(Activity on, int width, int height, int gravity) {
         on.addContentView(view, new FrameLayout.LayoutParams(width, height, gravity));
+        shown();
     }
 
     private void close() {
