@@ -100,6 +100,10 @@ public class VivoSDKTest extends GameCase {
         JSBridge.hideBannerAd(null);
         Host.idle();
         assertEquals(2, ads(game.getWindow().getDecorView()));
+        JSBridge.loadBannerAd(id("banner"));
+        JSBridge.hideBannerAd(null);
+        Host.idle();
+        assertEquals(2, ads(game.getWindow().getDecorView()));
     }
 
     @Test

@@ -55,6 +55,8 @@ public class VivoBannerView1 {
 
 	private UnifiedVivoAdListener bannerListener = new UnifiedVivoAdListener() {
 		@Override public void onAdReady(View view) {
+			// closed while loading: the ad is not placed
+			if (!showing) return;
 			float density = mactivity.getResources().getDisplayMetrics().density;
 			bannerView = view;
 			view.setTranslationX(x);
