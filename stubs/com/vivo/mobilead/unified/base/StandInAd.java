@@ -22,7 +22,7 @@ import com.vivo.mobilead.manager.VivoAdManager;
  */
 public class StandInAd {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    protected final Activity activity;
+    private final Activity activity;
     private final AdParams params;
     private final int colour;
     private final String closeLabel;
