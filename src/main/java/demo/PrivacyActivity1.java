@@ -42,7 +42,7 @@ public class PrivacyActivity1 extends Activity {
         }
         // Records this class so JSBridge.YSshow can relaunch it later.
         WindowHelper.firstAct = this.getClass();
-        webView=((WebView) findViewById(R.id.MywebView));
+        webView = findViewById(R.id.MywebView);
         webView.loadUrl("file:///android_asset/web/index.html");
 
         activity = this;
