@@ -122,12 +122,12 @@ public class JSBridge {
         });
     }
 
-    public static void bgColor(final String fontColor) {
+    public static void bgColor(final String backgroundColor) {
 
         m_Handler.post(new Runnable() {
             @Override
             public void run() {
-                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(fontColor));
+                MainActivity.mSplashDialog.setBackgroundColor(Color.parseColor(backgroundColor));
             }
         });
     }
