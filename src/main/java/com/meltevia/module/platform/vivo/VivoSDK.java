@@ -78,8 +78,8 @@ public class VivoSDK extends PlatformBase {
 		}
 	}
 
-	private void ICONAD(String appid) {
-		new VivoIconView().loadAD(mactivity,appid);
+	private void ICONAD(String positionId) {
+		new VivoIconView().loadAD(mactivity,positionId);
 	}
 
 	private void moreGame() {
@@ -107,24 +107,24 @@ public class VivoSDK extends PlatformBase {
 	 * at t=10000, requests up to t=15000 only show the toast. VivoRewardVideoView also resets
 	 * LastVideoTime on failure and close, which restarts the window.
 	 */
-	private void RewardVideoAd(String appid) {
+	private void RewardVideoAd(String positionId) {
 		if(System.currentTimeMillis()<=LastVideoTime+5000)
 		{
 			Toast.makeText(mactivity,"请求过于频繁，请稍后再试",Toast.LENGTH_SHORT).show();
 			return;
 		}
 		LastVideoTime = System.currentTimeMillis();
-		new VivoRewardVideoView().loadAD(mactivity,appid,m_JsCAll);
+		new VivoRewardVideoView().loadAD(mactivity,positionId,m_JsCAll);
 	}
 
-	private void NativeAD(String appid) {
+	private void NativeAD(String positionId) {
 		ModelView m =ModelView.getInstance();
 		if(!m.IsShowing())
-			m.loadNativeExpress(appid,mactivity);
+			m.loadNativeExpress(positionId,mactivity);
 	}
 
-	private void InsertAD(String appid) {
-		new VivoInterstADView().loadvideoAD(mactivity,appid,m_JsCAll);
+	private void InsertAD(String positionId) {
+		new VivoInterstADView().loadvideoAD(mactivity,positionId,m_JsCAll);
 	}
 
 	private void closeBanner(String data) {
@@ -133,17 +133,17 @@ public class VivoSDK extends PlatformBase {
 		v1.close();
 	}
 
-	private void BannerAD(String  appid) {
+	private void BannerAD(String  positionId) {
 		VivoBannerView1 v1 = VivoBannerView1.getInstance(mactivity,0,0);
 		if(!v1.isShowing())
-		v1.loadAD(appid);
+		v1.loadAD(positionId);
 	}
 
 	/**
 	 * Launches only if case 4 already stored a non-empty id. This is why the consent dialog can
 	 * pass null.
 	 */
-	private void SplashAD(String appid) {
+	private void SplashAD(String positionId) {
 		if(splashId.equals(""))
 			return;
 		Intent i =new Intent(mactivity, VivoSplashView.class);
