@@ -65,10 +65,9 @@ public class StandInAd {
         return view;
     }
 
-    /** Places the ad over the activity's content, for formats that show themselves. */
+    /** Places the ad over the activity's content, for formats that show themselves; load() reports the show. */
     protected void show(Activity on, int width, int height, int gravity) {
         on.addContentView(view, new FrameLayout.LayoutParams(width, height, gravity));
-        shown();
     }
 
     private void close() {
