@@ -40,7 +40,7 @@ public class VivoSDK extends PlatformBase {
 				finishApp(data);
 				break;
 			case 1:
-				initADSDSK(data);
+				initADSDK(data);
 				break;
 			case 4:
 				// The splash id is stored only when online. SplashAD reads this field and ignores
@@ -241,7 +241,7 @@ public class VivoSDK extends PlatformBase {
 	 * The user must answer before any SDK starts. Agreeing initialises the ad SDK, then the
 	 * splash, then the union SDK. Refusing finishes the activity and exits the process.
 	 */
-	private void initADSDSK(String MediaID) {
+	private void initADSDK(String MediaID) {
 		AlertDialog.Builder builder  =  new AlertDialog.Builder(mactivity);
 		builder.setTitle("提示信息")
 				.setMessage("为保障您正常使用我们的服务，维护游戏基础功能的正常运行，优化游戏产品性能，提升您的游戏体验并保障您的账号安全，我们会收集您的设备ID、设备名称、设备类型和版本、系统版本、IP地址、MAC地址、应用ID、网络类型、DEVICEID等信息")
